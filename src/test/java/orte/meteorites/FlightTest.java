@@ -102,6 +102,7 @@ class FlightTest extends GameTest {
                 class_5321.method_29179(class_7924.field_41254, StartTest.id("test_leaves"))));
         class_3481.field_15503.add(leaves);
         set(3, 64, 0, class_2246.field_9987);
+        set(0, 70, 2, class_2246.field_10566);
         set(12, 65, 0, class_2246.field_10449);
         set(-12, 65, 0, leaves);
         set(0, 65, 12, class_2246.field_10477);
@@ -120,7 +121,7 @@ class FlightTest extends GameTest {
         assertTrue(world.sounds.contains("sound meteorites:impact at 0 64 0"));
         for (int[] offset : MeteoriteEntity.getStructureOffsets()) assertEquals(MOLTEN, block(offset[0] - 1, offset[1] + 63, offset[2] - 1));
         assertEquals(18, world.blocks.values().stream().filter(state -> state.method_27852(MOLTEN)).count());
-        assertEquals(class_2246.field_10124, block(2, 64, 0));
+        assertEquals(class_2246.field_10124, block(0, 70, 2));
         assertEquals(class_2246.field_9987, block(3, 64, 0));
         assertEquals(class_2246.field_10124, block(12, 65, 0));
         assertEquals(class_2246.field_10124, block(-12, 65, 0));
