@@ -13,6 +13,7 @@ public abstract class class_1297 {
     private int fireTicks;
     public boolean field_5960;
     public boolean field_6007;
+    /** The game sets it when an entity moves with collision; the stand-in moves nothing itself, so it is set by hand. */
     public boolean onGround;
     public boolean removed;
     public final class_5819 field_5974 = new class_5819();
