@@ -56,10 +56,12 @@ class ClientTest extends GameTest {
     void overworldSkyFlashesWhiteAndFadesBack() throws Exception {
         float[] day = {0.47f, 0.65f, 1f};
         MeteoriteFlashS2CPacket.send(player);
-        Thread.sleep(600);
+        client.tick();
+        assertTrue(client.sky.drawn[0] >= day[0] && client.sky.drawn[0] < 1);
+        Thread.sleep(750);
         client.tick();
         assertArrayEquals(new float[] {1, 1, 1}, client.sky.drawn, 1e-6f);
-        Thread.sleep(1400);
+        Thread.sleep(1250);
         client.tick();
         assertTrue(client.sky.drawn[0] > day[0] && client.sky.drawn[0] < 1 && client.sky.drawn[2] == 1);
         Thread.sleep(2100);
