@@ -47,10 +47,9 @@ public class class_3218 extends class_1937 {
 
     public void tick() {
         time++;
-        for (Map.Entry<class_2338, class_2680> entry : new ArrayList<>(blocks.entrySet())) {
-            class_2680 state = entry.getValue();
-            if (state.ticksRandomly() && field_9229.nextInt(4096) < 3) {
-                state.method_26204().method_9514(state, this, entry.getKey(), field_9229);
+        for (Map.Entry<class_2338, class_2680> entry : blocks.entrySet().stream().filter(e -> e.getValue().ticksRandomly()).toList()) {
+            if (field_9229.nextInt(4096) < 3) {
+                entry.getValue().method_26204().method_9514(entry.getValue(), this, entry.getKey(), field_9229);
             }
         }
         for (class_1297 entity : new ArrayList<>(entities)) {

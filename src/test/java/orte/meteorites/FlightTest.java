@@ -22,15 +22,12 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import org.junit.jupiter.api.Test;
 
-import orte.meteorites.block.ModBlocks;
 import orte.meteorites.entity.MeteoriteEntity;
 import orte.meteorites.entity.ModEntityTypes;
 import orte.meteorites.network.MeteoriteShakeS2CPacket;
 import orte.meteorites.particle.ModParticles;
 
 class FlightTest extends GameTest {
-    static final class_2248 MOLTEN = ModBlocks.MOLTEN_METEORITE_BLOCK;
-
     static int brokenThrough(MeteoriteEntity meteorite) {
         class_11372 view = new class_11372();
         meteorite.writeData(view);

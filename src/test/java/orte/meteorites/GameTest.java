@@ -18,12 +18,16 @@ import net.minecraft.class_7924;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
+import orte.meteorites.block.ModBlocks;
 import orte.meteorites.entity.MeteoriteEntity;
 
 /** Starts the mod through the launcher once, and a fresh stand-in world before each test. */
 abstract class GameTest {
     static final class_1299<class_1309> MOB = class_1299.class_1300.method_5903(class_1309::new, class_1311.field_17715)
             .method_17687(0.9f, 0.9f).method_5905(class_5321.method_29179(class_7924.field_41266, class_2960.method_60655("test", "mob")));
+    static final class_2248 MOLTEN = ModBlocks.MOLTEN_METEORITE_BLOCK;
+    static final class_2248 PARTIAL = ModBlocks.PARTIALLY_COOLED_METEORITE_BLOCK;
+    static final class_2248 COOLED = ModBlocks.COOLED_METEORITE_BLOCK;
     static class_3218 world;
     static class_3222 player;
     static class_310 client;

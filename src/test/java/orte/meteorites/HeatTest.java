@@ -12,13 +12,8 @@ import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
 import orte.meteorites.block.MeteoriteIgnitionManager;
-import orte.meteorites.block.ModBlocks;
 
 class HeatTest extends GameTest {
-    static final class_2248 MOLTEN = ModBlocks.MOLTEN_METEORITE_BLOCK;
-    static final class_2248 PARTIAL = ModBlocks.PARTIALLY_COOLED_METEORITE_BLOCK;
-    static final class_2248 COOLED = ModBlocks.COOLED_METEORITE_BLOCK;
-
     @Test
     void meteoriteBlocksSetNearbyPlayersAndMobsOnFire() {
         set(4, 65, 0, MOLTEN);
