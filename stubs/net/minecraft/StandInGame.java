@@ -78,8 +78,8 @@ public final class StandInGame {
         StringBuilder s = new StringBuilder("status: time " + world.method_8510());
         world.entities.stream().filter(e -> !(e instanceof class_1657)).forEach(e -> s.append(" | ").append(e));
         float[] sky = client.sky.drawn;
-        s.append(String.format(" | sky %.2f %.2f %.2f | view yaw %.2f pitch %.2f", sky[0], sky[1], sky[2],
-                client.field_1724.method_36454(), client.field_1724.method_36455()));
+        s.append(String.format(" | sky %.2f %.2f %.2f | view yaw %.2f pitch %.2f | rendered blocks %d", sky[0], sky[1], sky[2],
+                client.field_1724.method_36454(), client.field_1724.method_36455(), client.queue.submitted.size()));
         Map<Float, Long> particles = client.particles.stream().collect(Collectors.groupingBy(p -> p.scale, TreeMap::new, Collectors.counting()));
         s.append(" | particles by scale ").append(particles);
         Map<String, Long> blocks = world.blocks.values().stream().map(Object::toString).filter(id -> !id.startsWith("minecraft:"))

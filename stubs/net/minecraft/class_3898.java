@@ -40,9 +40,8 @@ public class class_3898 {
         /** Tracks the player when the squared horizontal distance is within the range, which the view distance caps. */
         public void method_18736(class_3222 player) {
             double range = Math.min(field_18247.getType().maxTrackingRange, viewDistance) * 16;
-            double dx = player.method_23317() - field_18247.method_23317();
-            double dz = player.method_23321() - field_18247.method_23321();
-            double squaredDistance = dx * dx + dz * dz;
+            double squaredDistance = Math.pow(player.method_23317() - field_18247.method_23317(), 2)
+                + Math.pow(player.method_23321() - field_18247.method_23321(), 2);
             if (squaredDistance <= range * range) {
                 if (listeners.add(player)) player.field_13987.tracked.add(field_18247);
             } else if (listeners.remove(player)) {

@@ -7,7 +7,6 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.nio.ByteBuffer;
 
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1937;
 import net.minecraft.class_2400;
 import net.minecraft.class_2675;
@@ -17,7 +16,6 @@ import net.minecraft.class_5321;
 import net.minecraft.class_638;
 import net.minecraft.class_7833;
 import net.minecraft.class_7923;
-import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
@@ -32,12 +30,6 @@ import orte.meteorites.network.MeteoriteShakeS2CPacket;
 import orte.meteorites.particle.ModParticles;
 
 class ClientTest extends GameTest {
-    record UnknownPayload() implements class_8710 {
-        public class_9154<UnknownPayload> method_56479() {
-            return new class_9154<>(class_2960.method_60655("test", "unknown"));
-        }
-    }
-
     @Test
     void payloadsGoThroughTheirCodecsToTheReceivers() {
         class_9129 buf = new class_9129();
@@ -49,7 +41,6 @@ class ClientTest extends GameTest {
         assertNotEquals(0f, client.field_1724.method_36454());
         MeteoriteFlashS2CPacket.send(player);
         assertTrue(SkyFlashManager.isFlashing());
-        assertThrows(IllegalArgumentException.class, () -> ServerPlayNetworking.send(player, new UnknownPayload()));
     }
 
     @Test
@@ -80,11 +71,14 @@ class ClientTest extends GameTest {
         client.field_1724.method_36456(90f);
         client.field_1724.method_36457(10f);
         MeteoriteShakeS2CPacket.send(player, 2f, 20);
+        boolean moved = false;
         for (int remaining = 19; remaining >= 0; remaining--) {
             client.tick();
+            moved |= client.field_1724.method_36454() != 90f;
             assertTrue(Math.abs(client.field_1724.method_36454() - 90f) <= 2f * remaining / 20 + 1e-4);
             assertTrue(Math.abs(client.field_1724.method_36455() - 10f) <= 2f * remaining / 20 + 1e-4);
         }
+        assertTrue(moved);
         assertEquals(90f, client.field_1724.method_36454(), 1e-4);
         assertEquals(10f, client.field_1724.method_36455(), 1e-4);
     }

@@ -160,8 +160,8 @@ class FlightTest extends GameTest {
 
     @Test
     void playersTrackMeteoritesBeyondTheViewDistanceAndGetTheirVelocity() {
-        MeteoriteEntity meteorite = meteorite(400.5, 200.5, 0.5);
-        class_1309 farMob = mob(400.5, 65, 0.5);
+        MeteoriteEntity meteorite = meteorite(300.5, 200.5, 300.5);
+        class_1309 farMob = mob(300.5, 65, 300.5);
         class_1309 nearMob = mob(20.5, 65, 0.5);
         tick(1);
         assertTrue(player.field_13987.tracked.contains(meteorite));

@@ -1,5 +1,6 @@
 package orte.meteorites;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import net.fabricmc.loader.impl.launch.Launcher;
@@ -19,6 +20,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
 import orte.meteorites.block.ModBlocks;
+import orte.meteorites.client.CameraShakeManager;
+import orte.meteorites.client.SkyFlashManager;
 import orte.meteorites.entity.MeteoriteEntity;
 
 /** Starts the mod through the launcher once, and a fresh stand-in world before each test. */
@@ -43,6 +46,16 @@ abstract class GameTest {
         world = StandInGame.world;
         player = StandInGame.player;
         client = StandInGame.client;
+    }
+
+    /** The client's shake and flash are static, so each test starts with both at rest. */
+    @BeforeEach
+    void stopClientEffects() throws ReflectiveOperationException {
+        for (String name : List.of("remainingTicks", "yawOffset", "pitchOffset", "isFlashing")) {
+            Field field = (name.equals("isFlashing") ? SkyFlashManager.class : CameraShakeManager.class).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : 0);
+        }
     }
 
     static void set(int x, int y, int z, class_2248 block) {

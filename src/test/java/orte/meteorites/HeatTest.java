@@ -9,6 +9,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 import orte.meteorites.block.MeteoriteIgnitionManager;
@@ -20,8 +21,8 @@ class HeatTest extends GameTest {
         set(4, 66, 0, MOLTEN);
         class_1309 mob = mob(8.5, 65, 0.5);
         tick(1);
-        assertEquals(80, player.method_20802());
-        assertEquals(40, mob.method_20802());
+        assertEquals(60, player.method_20802(), "measured to the block's centre, west");
+        assertEquals(60, mob.method_20802(), "measured to the block's centre, east");
     }
 
     @Test
@@ -30,7 +31,7 @@ class HeatTest extends GameTest {
         tick(1);
         assertEquals(0, player.method_20802(), "beyond the radius of one cooled block");
 
-        set(3, 66, 0, PARTIAL);
+        set(2, 65, 2, PARTIAL);
         tick(1);
         assertEquals(20, player.method_20802(), "partially cooled base, raised to 1 s");
 
@@ -45,9 +46,12 @@ class HeatTest extends GameTest {
         set(2, 65, 0, MOLTEN);
         set(0, 65, 0, class_2246.field_10382);
         set(4, 65, 0, class_2246.field_10382);
+        set(4, 65, 2, class_2246.field_10382);
         class_1309 mob = mob(4.5, 65, 0.5);
+        class_3222 other = player(4.5, 65, 2.5);
         tick(1);
         assertEquals(0, player.method_20802());
+        assertEquals(0, other.method_20802());
         assertTrue(mob.method_20802() > 0);
     }
 
@@ -71,8 +75,20 @@ class HeatTest extends GameTest {
             assertEquals(class_2246.field_10124, block(pos[0], pos[1], pos[2]));
         }
         assertEquals(class_2246.field_10382, block(0, 65, -5), "cooled blocks do not boil water");
-        assertEquals(class_2246.field_10382, block(6, 65, 7), "hot blocks at odd offsets are not seen");
+        assertEquals(class_2246.field_10124, block(6, 65, 7), "hot blocks at odd offsets are seen");
         assertTrue(world.sounds.contains("sound minecraft:block.fire.extinguish at 3 65 0"));
+
+        set(3, 65, 0, class_2246.field_10382);
+        class_3218 first = world;
+        reset();
+        set(2, 65, 0, MOLTEN);
+        set(3, 65, 0, class_2246.field_10382);
+        for (int i = 0; i < 10; i++) {
+            first.tick();
+            world.tick();
+        }
+        assertEquals(class_2246.field_10124, first.method_8320(new class_2338(3, 65, 0)).method_26204(), "two worlds ticked in turn");
+        assertEquals(class_2246.field_10124, block(3, 65, 0), "two worlds ticked in turn");
     }
 
     @Test
@@ -148,11 +164,10 @@ class HeatTest extends GameTest {
     void breakRateDividesTheSpeedByTheStageHardness() {
         class_2338 pos = new class_2338(6, 65, 0);
         float molten = MOLTEN.method_9564().calcBlockBreakingDelta(player, world, pos);
-        assertEquals(1f / 45f / 30f, molten, 1e-9);
-        assertTrue(molten < class_2246.field_10566.method_9564().calcBlockBreakingDelta(player, world, pos) / 50);
-        assertEquals(1f / 35f / 30f, PARTIAL.method_9564().calcBlockBreakingDelta(player, world, pos), 1e-9);
+        assertEquals(1f / 45f / 100f, molten, 1e-9);
+        assertEquals(1f / 35f / 100f, PARTIAL.method_9564().calcBlockBreakingDelta(player, world, pos), 1e-9);
         player.miningSpeed = 8;
-        assertEquals(8f / 25f / 100f, COOLED.method_9564().calcBlockBreakingDelta(player, world, pos), 1e-9);
+        assertEquals(8f / 25f / 30f, COOLED.method_9564().calcBlockBreakingDelta(player, world, pos), 1e-9);
     }
 
     @Test

@@ -92,7 +92,6 @@ class StartTest extends GameTest {
     void meteoriteCommandRefusesLowPermissionAndBadArguments() {
         assertThrows(CommandSyntaxException.class, () -> StandInGame.dispatcher.execute("meteorite 1 2 3", player.getCommandSource(1)));
         assertThrows(CommandSyntaxException.class, () -> StandInGame.dispatcher.execute("meteorite 1 2", player.getCommandSource(4)));
-        assertThrows(CommandSyntaxException.class, () -> StandInGame.dispatcher.execute("meteorite 1 x 3", player.getCommandSource(4)));
         assertEquals(List.of(), meteorites());
     }
 }

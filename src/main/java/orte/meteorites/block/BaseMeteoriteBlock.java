@@ -41,14 +41,14 @@ public abstract class BaseMeteoriteBlock extends class_2248 {
 
     /**
      * Two divisors apply. With a player speed of 8 on the molten stage (hardness 45), the rate is
-     * 8 / 45 / 100 ≈ 0.0018. A speed of 1 gives 1 / 45 / 30 ≈ 0.0007.
+     * 8 / 45 / 30 ≈ 0.0059. A speed of 1 gives 1 / 45 / 100 ≈ 0.0002.
      */
     public float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
         float playerSpeed = player.method_7351(state);
         if (playerSpeed > 1.0f) {
-            return playerSpeed / miningHardness / 100.0f;
-        } else {
             return playerSpeed / miningHardness / 30.0f;
+        } else {
+            return playerSpeed / miningHardness / 100.0f;
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Drives meteorite heat effects from each world's end-of-tick call. Living entities near meteorite
  * blocks are ignited, with a strength based on how many blocks of each stage lie within 15 blocks.
- * On every tenth call, hot blocks near players clear adjacent water, ice and snow. Players
+ * On every tenth tick of each world, hot blocks near players clear adjacent water, ice and snow. Players
  * recorded through onMining take periodic fire while mining, tracked in three static UUID-keyed
  * maps that onMining fills and applyMiningDamage clears. onMining must therefore be called on
  * every mining tick to keep an entry alive.
@@ -38,19 +38,13 @@ public class MeteoriteIgnitionManager {
     private static final long MINING_DAMAGE_INTERVAL = 10L;
     private static final long MINING_TIMEOUT = 3L;
 
-    /**
-     * Static and shared by every world that calls tick, so it counts calls across all worlds
-     * rather than one world's ticks.
-     */
-    private static int evaporationTickCounter = 0;
-
     public static void tick(class_3218 world) {
         for (class_1657 player : world.method_18456()) {
             checkAndIgnitePlayer(world, player);
 
-            // Collects living entities within 32 blocks of each player, excluding that player. A
-            // mob near two players is checked once for each of them.
-            for (class_1297 entity : world.method_8333(player, player.method_5829().method_1014(32.0), e -> e instanceof class_1309)) {
+            // Collects living entities within 32 blocks of each player, excluding players, who
+            // have their own check. A mob near two players is checked once for each of them.
+            for (class_1297 entity : world.method_8333(player, player.method_5829().method_1014(32.0), e -> e instanceof class_1309 && !(e instanceof class_1657))) {
                 if (entity instanceof class_1309 livingEntity) {
                     checkAndIgniteMob(world, livingEntity);
                 }
@@ -206,12 +200,12 @@ public class MeteoriteIgnitionManager {
                 20.0
         );
 
-        // Measured from the entity's exact position to the block's integer corner, so it can
-        // differ from the block-position distance used to pick that block.
+        // Measured from the entity's exact position to the block's centre, so it can differ from
+        // the block-position distance used to pick that block.
         double distance = Math.sqrt(entity.method_5649(
-                closestMeteoritePos.method_10263(),
-                closestMeteoritePos.method_10264(),
-                closestMeteoritePos.method_10260()
+                closestMeteoritePos.method_10263() + 0.5,
+                closestMeteoritePos.method_10264() + 0.5,
+                closestMeteoritePos.method_10260() + 0.5
         ));
 
         if (distance <= ignitionRadius) {
@@ -233,19 +227,16 @@ public class MeteoriteIgnitionManager {
     }
 
     private static void evaporateWaterAndIce(class_3218 world) {
-        evaporationTickCounter++;
-        if (evaporationTickCounter < 10) return;
-        evaporationTickCounter = 0;
+        if (world.method_8510() % 10 != 0) return;
 
         for (class_1657 player : world.method_18456()) {
             class_2338 playerPos = player.method_24515();
             int range = 10;
 
-            // Steps by 2, so only offsets −10, −8 … 10 are read: 1,331 positions per player.
-            // Meteorite blocks at odd offsets are not seen.
-            for (int x = -range; x <= range; x += 2) {
-                for (int y = -range; y <= range; y += 2) {
-                    for (int z = -range; z <= range; z += 2) {
+            // Reads every offset from −10 to 10: 9,261 positions per player.
+            for (int x = -range; x <= range; x++) {
+                for (int y = -range; y <= range; y++) {
+                    for (int z = -range; z <= range; z++) {
                         class_2338 checkPos = playerPos.method_10069(x, y, z);
                         class_2680 state = world.method_8320(checkPos);
 
