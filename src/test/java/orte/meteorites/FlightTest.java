@@ -3,6 +3,7 @@ package orte.meteorites;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.StandInGame;
 import net.minecraft.class_11368;
@@ -51,10 +52,7 @@ class FlightTest extends GameTest {
 
         for (int i = 0; i < 200 && !meteorite.removed; i++) tick(1);
         assertTrue(meteorite.removed);
-        int chunkX = meteorite.method_24515().x() >> 4, chunkZ = meteorite.method_24515().z() >> 4;
-        for (int dx = -2; dx <= 2; dx++) {
-            for (int dz = -2; dz <= 2; dz++) assertFalse(world.forcedChunks.contains(class_3218.chunkKey(chunkX + dx, chunkZ + dz)));
-        }
+        assertEquals(Set.of(), world.forcedChunks);
     }
 
     @Test
@@ -62,12 +60,14 @@ class FlightTest extends GameTest {
         MeteoriteEntity meteorite = meteorite(0.5, 30.5, 0.5);
         set(1, 30, 0, class_2246.field_9987);
         set(-1, 30, 0, MOLTEN);
+        set(0, 30, -1, UNBREAKABLE);
         tick(1);
         assertEquals(class_2246.field_10124, block(0, 30, 0));
         assertEquals(class_2246.field_10124, block(0, 31, 0));
         assertEquals(class_2246.field_10124, block(0, 30, 1));
         assertEquals(class_2246.field_9987, block(1, 30, 0));
         assertEquals(MOLTEN, block(-1, 30, 0));
+        assertEquals(UNBREAKABLE, block(0, 30, -1));
         assertFalse(meteorite.removed);
     }
 
@@ -100,6 +100,7 @@ class FlightTest extends GameTest {
         class_3481.field_15503.add(leaves);
         set(3, 64, 0, class_2246.field_9987);
         set(0, 70, 2, class_2246.field_10566);
+        set(0, 70, -2, UNBREAKABLE);
         set(12, 65, 0, class_2246.field_10449);
         set(-12, 65, 0, leaves);
         set(0, 65, 12, class_2246.field_10477);
@@ -119,6 +120,7 @@ class FlightTest extends GameTest {
         for (int[] offset : MeteoriteEntity.getStructureOffsets()) assertEquals(MOLTEN, block(offset[0] - 1, offset[1] + 63, offset[2] - 1));
         assertEquals(18, world.blocks.values().stream().filter(state -> state.method_27852(MOLTEN)).count());
         assertEquals(class_2246.field_10124, block(0, 70, 2));
+        assertEquals(UNBREAKABLE, block(0, 70, -2));
         assertEquals(class_2246.field_9987, block(3, 64, 0));
         assertEquals(class_2246.field_10124, block(12, 65, 0));
         assertEquals(class_2246.field_10124, block(-12, 65, 0));

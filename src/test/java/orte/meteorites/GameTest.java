@@ -14,6 +14,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4970;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,6 +32,9 @@ abstract class GameTest {
     static final class_2248 MOLTEN = ModBlocks.MOLTEN_METEORITE_BLOCK;
     static final class_2248 PARTIAL = ModBlocks.PARTIALLY_COOLED_METEORITE_BLOCK;
     static final class_2248 COOLED = ModBlocks.COOLED_METEORITE_BLOCK;
+    /** Hardness −1, as the game gives barriers, portal frames and command blocks. */
+    static final class_2248 UNBREAKABLE = new class_2248(class_4970.class_2251.method_9637().method_9629(-1f, 3600000f)
+            .method_63500(class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("test", "unbreakable"))));
     static class_3218 world;
     static class_3222 player;
     static class_310 client;

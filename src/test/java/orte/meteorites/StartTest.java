@@ -61,20 +61,21 @@ class StartTest extends GameTest {
         return world.entities.stream().filter(MeteoriteEntity.class::isInstance).map(MeteoriteEntity.class::cast).toList();
     }
 
-    static void assertAimedAt(MeteoriteEntity meteorite, double x, double z) {
+    static void assertAimedAt(MeteoriteEntity meteorite, double x, double y, double z) {
         double dx = x - meteorite.method_23317(), dz = z - meteorite.method_23321();
         assertEquals(300, meteorite.method_23318());
-        assertEquals(493.2, Math.hypot(dx, dz), 0.1);
+        assertEquals((300 - y) / Math.tan(Math.toRadians(25)), Math.hypot(dx, dz), 1e-9);
         var velocity = meteorite.method_18798();
         assertEquals(1, (velocity.field_1352 * dx + velocity.field_1350 * dz) / Math.hypot(dx, dz) / Math.hypot(velocity.field_1352, velocity.field_1350), 1e-9);
     }
 
     @Test
     void meteoriteCommandSpawnsOneMeteoriteAimedAtTheTarget() throws Exception {
-        StandInGame.run("/meteorite 100 0 -50");
+        world.field_9229.setSeed(528); // a spawn at x -96.5, whose chunk is -7
+        StandInGame.run("/meteorite 100 64 -50");
         MeteoriteEntity meteorite = meteorites().get(0);
-        assertAimedAt(meteorite, 100, -50);
-        int chunkX = (int) meteorite.method_23317() >> 4, chunkZ = (int) meteorite.method_23321() >> 4;
+        assertAimedAt(meteorite, 100, 64, -50);
+        int chunkX = (int) Math.floor(meteorite.method_23317()) >> 4, chunkZ = (int) Math.floor(meteorite.method_23321()) >> 4;
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 assertTrue(world.forcedChunks.contains(class_3218.chunkKey(chunkX + dx, chunkZ + dz)));
@@ -85,7 +86,7 @@ class StartTest extends GameTest {
 
         StandInGame.run("/meteorite");
         assertEquals(2, meteorites().size());
-        assertAimedAt(meteorites().get(1), 0, 0);
+        assertAimedAt(meteorites().get(1), 0, 65, 0);
     }
 
     @Test

@@ -47,6 +47,7 @@ public class MeteoriteEntity extends class_1297 {
     private boolean hasPlayedSound = false;
     private boolean hasTriggeredFlash = false;
     private int blocksBrokenThrough = 0;
+    private class_1923 forcedChunk;
     
     public MeteoriteEntity(class_1299<?> type, class_1937 world) {
         super((class_1299<MeteoriteEntity>)type, world);
@@ -85,8 +86,16 @@ public class MeteoriteEntity extends class_1297 {
         if (!this.method_73183().method_8608()) {
             class_3218 serverWorld = (class_3218) this.method_73183();
             
-            // Keep chunks loaded
+            // Keep chunks loaded, releasing the area forced around the previous chunk first
             class_1923 currentChunk = new class_1923(this.method_24515());
+            if (this.forcedChunk != null && !this.forcedChunk.equals(currentChunk)) {
+                for (int dx = -2; dx <= 2; dx++) {
+                    for (int dz = -2; dz <= 2; dz++) {
+                        serverWorld.method_17988(this.forcedChunk.field_9181 + dx, this.forcedChunk.field_9180 + dz, false);
+                    }
+                }
+            }
+            this.forcedChunk = currentChunk;
             for (int dx = -2; dx <= 2; dx++) {
                 for (int dz = -2; dz <= 2; dz++) {
                     class_1923 chunkToLoad = new class_1923(currentChunk.field_9181 + dx, currentChunk.field_9180 + dz);
@@ -168,7 +177,7 @@ public class MeteoriteEntity extends class_1297 {
                         
                         if (shouldBreak && !state.method_27852(class_2246.field_9987)) {
                             float blockHardness = state.method_26214(this.method_73183(), checkPos);
-                            if (blockHardness < 50.0f) {
+                            if (blockHardness >= 0.0f && blockHardness < 50.0f) {
                                 if (this.method_73183() instanceof class_3218 serverWorld) {
                                     serverWorld.method_22352(checkPos, false); // No drops
                                     this.blocksBrokenThrough++;
@@ -337,8 +346,9 @@ public class MeteoriteEntity extends class_1297 {
                                 !state.method_27852(class_2246.field_10491) &&
                                 !state.method_27852(class_2246.field_27879)) {
                                 
-                                // Only clear blocks that aren't too hard
-                                if (state.method_26214(world, pos) < 50.0f) {
+                                // Only clear blocks that aren't too hard or unbreakable
+                                float blockHardness = state.method_26214(world, pos);
+                                if (blockHardness >= 0.0f && blockHardness < 50.0f) {
                                     // Near the edge, leave some blocks standing to make the crater irregular
                                     double edgeRatio = distance / actualRadius;
                                     if (edgeRatio < 0.8 || this.field_5974.method_43057() < 0.7) {
