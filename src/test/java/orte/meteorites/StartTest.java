@@ -75,7 +75,7 @@ class StartTest extends GameTest {
         StandInGame.run("/meteorite 100 64 -50");
         MeteoriteEntity meteorite = meteorites().get(0);
         assertAimedAt(meteorite, 100, 64, -50);
-        int chunkX = (int) Math.floor(meteorite.method_23317()) >> 4, chunkZ = (int) Math.floor(meteorite.method_23321()) >> 4;
+        int chunkX = meteorite.method_24515().x() >> 4, chunkZ = meteorite.method_24515().z() >> 4;
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 assertTrue(world.forcedChunks.contains(class_3218.chunkKey(chunkX + dx, chunkZ + dz)));
