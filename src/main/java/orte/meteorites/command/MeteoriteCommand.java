@@ -2,7 +2,6 @@ package orte.meteorites.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.class_1923;
@@ -16,7 +15,7 @@ import orte.meteorites.entity.MeteoriteEntity;
 public class MeteoriteCommand {
     
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder<class_2168>) class_2170.method_9247("meteorite")
+        dispatcher.register(class_2170.method_9247("meteorite")
             .requires(source -> source.method_9259(2)) // Requires OP level 2
             .executes(ctx -> summonMeteorite(ctx, 
                 (int)ctx.getSource().method_9222().field_1352, 
@@ -55,7 +54,7 @@ public class MeteoriteCommand {
         }
         
         // Spawn meteorite entity
-        MeteoriteEntity meteorite = new MeteoriteEntity(world, spawnX, (double)MeteoriteEntity.SPAWN_HEIGHT, spawnZ, yaw);
+        MeteoriteEntity meteorite = new MeteoriteEntity(world, spawnX, MeteoriteEntity.SPAWN_HEIGHT, spawnZ, yaw);
         world.method_8649(meteorite);
         
         return 1;

@@ -50,7 +50,7 @@ public class MeteoriteEntity extends class_1297 {
     private class_1923 forcedChunk;
     
     public MeteoriteEntity(class_1299<?> type, class_1937 world) {
-        super((class_1299<MeteoriteEntity>)type, world);
+        super(type, world);
         this.field_5960 = false;
     }
     
@@ -98,8 +98,7 @@ public class MeteoriteEntity extends class_1297 {
             this.forcedChunk = currentChunk;
             for (int dx = -2; dx <= 2; dx++) {
                 for (int dz = -2; dz <= 2; dz++) {
-                    class_1923 chunkToLoad = new class_1923(currentChunk.field_9181 + dx, currentChunk.field_9180 + dz);
-                    serverWorld.method_17988(chunkToLoad.field_9181, chunkToLoad.field_9180, true);
+                    serverWorld.method_17988(currentChunk.field_9181 + dx, currentChunk.field_9180 + dz, true);
                 }
             }
             
@@ -131,8 +130,7 @@ public class MeteoriteEntity extends class_1297 {
                 // Unload chunks before removing
                 for (int dx = -2; dx <= 2; dx++) {
                     for (int dz = -2; dz <= 2; dz++) {
-                        class_1923 chunkToUnload = new class_1923(currentChunk.field_9181 + dx, currentChunk.field_9180 + dz);
-                        serverWorld.method_17988(chunkToUnload.field_9181, chunkToUnload.field_9180, false);
+                        serverWorld.method_17988(currentChunk.field_9181 + dx, currentChunk.field_9180 + dz, false);
                     }
                 }
                 this.onImpact();

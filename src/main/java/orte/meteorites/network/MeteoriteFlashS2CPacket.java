@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
 public record MeteoriteFlashS2CPacket() implements class_8710 {
 
     public static final class_8710.class_9154<MeteoriteFlashS2CPacket> ID =
-        new class_8710.class_9154(class_2960.method_60655("meteorites", "flash"));
+        new class_8710.class_9154<>(class_2960.method_60655("meteorites", "flash"));
 
     public static final class_9139<class_9129, MeteoriteFlashS2CPacket> CODEC =
         class_9139.method_56438(

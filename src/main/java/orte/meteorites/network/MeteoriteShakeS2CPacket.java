@@ -16,7 +16,7 @@ import net.minecraft.class_9139;
 public record MeteoriteShakeS2CPacket(float intensity, int durationTicks) implements class_8710 {
 
     public static final class_8710.class_9154<MeteoriteShakeS2CPacket> ID =
-        new class_8710.class_9154(class_2960.method_60655("meteorites", "shake"));
+        new class_8710.class_9154<>(class_2960.method_60655("meteorites", "shake"));
 
     public static final class_9139<class_9129, MeteoriteShakeS2CPacket> CODEC =
         class_9139.method_56435(

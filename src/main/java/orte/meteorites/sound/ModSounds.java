@@ -12,7 +12,7 @@ public class ModSounds {
     
     private static class_3414 register(String name, float range) {
         class_2960 id = class_2960.method_60655("meteorites", name);
-        return (class_3414) class_2378.method_10230(
+        return class_2378.method_10230(
             class_7923.field_41172, 
             id, 
             class_3414.method_47909(id, range)

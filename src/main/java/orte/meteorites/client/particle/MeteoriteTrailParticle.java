@@ -26,7 +26,7 @@ public class MeteoriteTrailParticle extends class_3940 {
         this.field_3847 = this.field_3840.method_43048(50) + 340;
         this.field_3844 = 3.0E-6F;
         this.field_3852 = xSpeed;
-        this.field_3869 = ySpeed - (double) (this.field_3840.method_43057() / 1000.0F);
+        this.field_3869 = ySpeed - this.field_3840.method_43057() / 1000.0F;
         this.field_3850 = zSpeed;
         this.field_62636 = brightness;
     }
@@ -38,8 +38,8 @@ public class MeteoriteTrailParticle extends class_3940 {
         this.field_3856 = this.field_3871;
         
         if (this.field_3866++ < this.field_3847) {
-            this.field_3852 += (double) (this.field_3840.method_43057() / 5000.0F * (float) (this.field_3840.method_43056() ? 1 : -1));
-            this.field_3850 += (double) (this.field_3840.method_43057() / 5000.0F * (float) (this.field_3840.method_43056() ? 1 : -1));
+            this.field_3852 += this.field_3840.method_43057() / 5000.0F * (this.field_3840.method_43056() ? 1 : -1);
+            this.field_3850 += this.field_3840.method_43057() / 5000.0F * (this.field_3840.method_43056() ? 1 : -1);
             this.field_3869 -= this.field_3844;
             this.method_3069(this.field_3852, this.field_3869, this.field_3850);
         } else {
