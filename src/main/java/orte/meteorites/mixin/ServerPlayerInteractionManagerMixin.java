@@ -32,7 +32,7 @@ public class ServerPlayerInteractionManagerMixin {
         method = "method_21716",
         at = @At("HEAD")
     )
-    private void onContinueMining(class_2680 state, class_2338 pos, int sequence, CallbackInfoReturnable<Float> cir) {
+    private void onContinueMining(class_2680 state, class_2338 pos, int failedStartMiningTime, CallbackInfoReturnable<Float> cir) {
         if (MeteoriteIgnitionManager.isMeteoriteBlock(state)) {
             MeteoriteIgnitionManager.onMining(
                     this.field_14007,

@@ -18,7 +18,7 @@ import net.minecraft.class_707;
 public class MeteoriteTrailParticle extends class_3940 {
 
     MeteoriteTrailParticle(class_638 level, double x, double y, double z,
-                      double xSpeed, double ySpeed, double zSpeed, float scale, float brightness, class_1058 sprite) {
+                      double xSpeed, double ySpeed, double zSpeed, float scale, float alpha, class_1058 sprite) {
         super(level, x, y, z, sprite);
         this.method_3087(scale);
         this.method_3080(0.25F, 0.25F);
@@ -28,7 +28,7 @@ public class MeteoriteTrailParticle extends class_3940 {
         this.field_3852 = xSpeed;
         this.field_3869 = ySpeed - this.field_3840.method_43057() / 1000.0F;
         this.field_3850 = zSpeed;
-        this.field_62636 = brightness;
+        this.field_62636 = alpha;
     }
 
     @Override

@@ -10,6 +10,7 @@ import net.minecraft.class_12075;
 import net.minecraft.class_4587;
 import net.minecraft.class_4608;
 import net.minecraft.class_5617;
+import net.minecraft.class_765;
 import net.minecraft.class_7833;
 import net.minecraft.class_897;
 
@@ -75,7 +76,7 @@ public class MeteoriteEntityRenderer extends class_897<MeteoriteEntity, Meteorit
             queue.method_73481(
                     matrices,
                     ModBlocks.MOLTEN_METEORITE_BLOCK.method_9564(),
-                    15728880, // LightmapTextureManager.MAX_LIGHT_COORDINATE - full brightness
+                    class_765.field_32767,
                     class_4608.field_21444,
                     0
             );
